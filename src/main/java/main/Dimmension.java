@@ -1,0 +1,7 @@
+package main;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class Dimmension {
+}
