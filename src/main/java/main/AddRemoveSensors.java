@@ -266,6 +266,8 @@ public class AddRemoveSensors extends JFrame {
     }
 
     public void setSensorLst(String[] cols, Object[][] data) {
+       // Replaces the whole model with a read-only one, as setSensorLst1 does for sensorLst1.
+       sensorLst.setModel(new MyTableModel(data, cols));
     }
 
     public JTable getSensorLst1() {

@@ -1,5 +1,10 @@
 package main;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+
 public class LibLoader {
     
     private static final String LIB_BIN = "/lib-bin/";
@@ -15,7 +20,32 @@ public class LibLoader {
         }
     }
     
+    /**
+     * Copies the libraries packed in the jar under LIB_BIN into a temporary folder and loads them
+     * from there, the two that acwrapper needs first.
+     */
     private static void loadFromJar() {
+        try {
+            File dir = Files.createTempDirectory(ACWRAPPER).toFile();
+            dir.deleteOnExit();
+            for (String name : new String[] {LIBEAU, AAMAPI, ACWRAPPER}) {
+                String file = System.mapLibraryName(name);
+                InputStream in = LibLoader.class.getResourceAsStream(LIB_BIN + file);
+                if (in == null) {
+                    throw new UnsatisfiedLinkError("no " + LIB_BIN + file + " in the jar");
+                }
+                File lib = new File(dir, file);
+                lib.deleteOnExit();
+                try {
+                    Files.copy(in, lib.toPath());
+                } finally {
+                    in.close();
+                }
+                System.load(lib.getAbsolutePath());
+            }
+        } catch (IOException e) {
+            throw new UnsatisfiedLinkError(e.toString());
+        }
     }
     
 }
