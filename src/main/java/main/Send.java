@@ -3,6 +3,17 @@ package main;
 import java.awt.Cursor;
 import java.awt.EventQueue;
 import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -15,6 +26,7 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
@@ -22,8 +34,8 @@ import javax.swing.UIManager;
 
 /**
  * Main window for choosing a serial port, speed and login, typing commands beside a terminal area
- * and choosing files to send. Only the layout is built here; no listeners are attached in this
- * class.
+ * and choosing files to send. The layout is built here; TwoWaySerialComm attaches the listeners,
+ * and start() joins the window to the sensor picker.
  */
 public class Send extends javax.swing.JFrame {
 
@@ -422,9 +434,124 @@ public class Send extends javax.swing.JFrame {
             // Swing components must be created and shown on the event dispatch thread, hence
             // invokeLater.
             public void run() {
-                new Send().setVisible(true);
+                start();
             }
         });
+    }
+
+    /** Columns of both sensor tables of the picker. */
+    static final String[] SENSOR_COLUMNS = {"NR", "TYPE", "NAME"};
+
+    /**
+     * Opens the serial window and the sensor picker and joins them: OK in the picker turns the
+     * selected sensors into the config data that the serial window sends.
+     */
+    static TwoWaySerialComm start() {
+        final Map<Integer, Object> sensors = availableSensors();
+        final ByteArrayOutputStream config = new ByteArrayOutputStream();
+        final AddRemoveSensors picker = new AddRemoveSensors();
+        List<Object[]> rows = new ArrayList<Object[]>();
+        for (Object record : sensors.values()) {
+            rows.add(sensorRow(record));
+        }
+        picker.setSensorLst1(SENSOR_COLUMNS, rows.toArray(new Object[0][]));
+        Send window = new Send();
+        final TwoWaySerialComm serial = new TwoWaySerialComm(config, window, true);
+        window.addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosing(WindowEvent e) {
+                serial.die(0);
+            }
+        });
+        picker.okBtn.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                config.reset();
+                JTable selected = picker.getSensorLst();
+                try {
+                    for (int i = 0; i < selected.getRowCount(); i++) {
+                        writeRecord(sensors.get(selected.getValueAt(i, 0)), config);
+                    }
+                } catch (IOException ex) {
+                    serial.addTerminal("Error: " + ex.toString());
+                }
+                serial.noSensors = selected.getRowCount() == 0;
+                picker.setVisible(false);
+            }
+        });
+        picker.cancelBtn.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                picker.setVisible(false);
+            }
+        });
+        picker.setVisible(true);
+        return serial;
+    }
+
+    /**
+     * The board's available sensors by sensor number: a temperature (full sensor), a digital
+     * input (compact sensor) and the board's device locator. Record_Length counts the bytes after
+     * the 5-byte header, and the ID string code is 0xC0 plus the name's length.
+     */
+    static Map<Integer, Object> availableSensors() {
+        SDR_Type_01h temperature = new SDR_Type_01h(256, -1, -1, (byte) 0xff, new byte[] {1, 0},
+                (byte) 0x51, (byte) 0x01, (byte) 51, (byte) 0x20, (byte) 0, (byte) 1, (byte) 0x03,
+                (byte) 1, (byte) 0x7f, (byte) 0x68, (byte) 0x01, (byte) 0x01, new byte[] {(byte) 0x80, 0x0a},
+                new byte[] {0x7a, 0x0a}, new byte[] {0x3f, 0x3f}, (byte) 0, (byte) 0x01, (byte) 0,
+                (byte) 0, (byte) 1, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0x07,
+                (byte) 40, (byte) 80, (byte) 10, (byte) 127, (byte) 0x80, (byte) 100, (byte) 90,
+                (byte) 80, (byte) 0, (byte) 5, (byte) 10, (byte) 2, (byte) 2, (byte) 0, (byte) 0,
+                (byte) 0, (byte) 0xc8, "CPU Temp".getBytes());
+        temperature.setID_String_Type_Lenght_Code((byte) 0xc8);
+        temperature.setSensor_number(1);
+        temperature.setSensor_type("Temperature");
+        temperature.setSensor_name("CPU Temp");
+        SDR_Type_02h door = new SDR_Type_02h((byte) -1, -1, -1, 256, -1, -1, -1, (byte) -1,
+                (byte) -1, new byte[] {2, 0}, (byte) 0x51, (byte) 0x02, (byte) 31, (byte) 0x20,
+                (byte) 0, (byte) 2, (byte) 0x17, (byte) 1, (byte) 0x63, (byte) 0x40, (byte) 0x05,
+                (byte) 0x6f, new byte[] {1, 0}, new byte[] {1, 0}, new byte[] {1, 0}, (byte) 0,
+                (byte) 0, (byte) 0, new byte[] {1, 0}, (byte) 0, (byte) 0, (byte) 0, (byte) 0,
+                (byte) 0, (byte) 0, (byte) 0xc4, "Door".getBytes());
+        door.setID_String_Type_Lenght_Code((byte) 0xc4);
+        door.setSensor_number(2);
+        door.setSensor_type("Digital input");
+        door.setSensor_name("Door");
+        SDR_Type_12h locator = new SDR_Type_12h(new byte[] {3, 0}, (byte) 0x51, (byte) 0x12,
+                (byte) 21, (byte) 0x20, (byte) 0, (byte) 0, (byte) 0x29, (byte) 0, (byte) 0,
+                (byte) 0, (byte) 0x07, (byte) 1, (byte) 0, (byte) 0xca, "Controller".getBytes());
+        locator.setDevice_ID_String_Type_Lenght_Code((byte) 0xca);
+        locator.setSensor_number(3);
+        locator.setSensor_type("Device locator");
+        locator.setSensor_name("Controller");
+        Map<Integer, Object> sensors = new LinkedHashMap<Integer, Object>();
+        sensors.put(temperature.getSensor_number(), temperature);
+        sensors.put(door.getSensor_number(), door);
+        sensors.put(locator.getSensor_number(), locator);
+        return sensors;
+    }
+
+    /** The picker row of an SDR record: NR, TYPE and NAME. The SDR classes share no type. */
+    static Object[] sensorRow(Object record) {
+        if (record instanceof SDR_Type_01h) {
+            SDR_Type_01h s = (SDR_Type_01h) record;
+            return new Object[] {s.getSensor_number(), s.getSensor_type(), s.getSensor_name()};
+        }
+        if (record instanceof SDR_Type_02h) {
+            SDR_Type_02h s = (SDR_Type_02h) record;
+            return new Object[] {s.getSensor_number(), s.getSensor_type(), s.getSensor_name()};
+        }
+        SDR_Type_12h s = (SDR_Type_12h) record;
+        return new Object[] {s.getSensor_number(), s.getSensor_type(), s.getSensor_name()};
+    }
+
+    /** Writes an SDR record with its own writeFile. */
+    static void writeRecord(Object record, OutputStream output) throws IOException {
+        if (record instanceof SDR_Type_01h) {
+            ((SDR_Type_01h) record).writeFile(output);
+        } else if (record instanceof SDR_Type_02h) {
+            ((SDR_Type_02h) record).writeFile(output);
+        } else {
+            ((SDR_Type_12h) record).writeFile(output);
+        }
     }
     /**
      * All components are public and non-final, so any class can read them or replace them.
