@@ -174,6 +174,7 @@ public class TwoWaySerialComm implements SerialPortEventListener
 		window.Disconnect.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { DisconnectActionPerformed(evt); } } );
         window.refreshButton.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { RefreshActionPerformed(evt); } } );
         window.clearButton.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { ClearActionPerformed(evt); } } );
+        window.executeButton.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { ExecuteActionPerformed(evt); } } );
         
         //the comm jTextfield needs a key listener so we know when enter is pressed.
         window.comm.addKeyListener(new java.awt.event.KeyAdapter() { public void keyPressed(final java.awt.event.KeyEvent evt) { commKeyPressed(evt); } });
@@ -679,8 +680,6 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
 	            logText = initIOStream()?"I/O Streams successfully opened.":"I/O Streams failed to open.";
 					addTerminal(logText);
 	            initListener();
-					window.executeButton.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) 
-					{ ExecuteActionPerformed(evt); } } );
 					
 					  // Log out, then log back in with the entered credentials
       new Thread() {

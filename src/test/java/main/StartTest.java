@@ -24,21 +24,13 @@ public class StartTest {
     AddRemoveSensors picker;
 
     void start() throws Exception {
-        Ui.onEdt(() -> {
-            serial = Send.start();
-            picker = Ui.frame(AddRemoveSensors.class);
-        });
+        serial = Ui.start();
+        picker = Ui.frame(AddRemoveSensors.class);
     }
 
     @After
     public void close() throws Exception {
-        Ui.onEdt(() -> {
-            if (serial == null) {
-                return;
-            }
-            TwoWaySerialComm.window.dispose();
-            picker.dispose();
-        });
+        Ui.closeAll();
     }
 
     @Test

@@ -31,6 +31,21 @@ class Ui {
         }
     }
 
+    /** Starts the program's windows as Send.main does; returns the serial side. */
+    static TwoWaySerialComm start() throws Exception {
+        final TwoWaySerialComm[] serial = new TwoWaySerialComm[1];
+        onEdt(() -> serial[0] = Send.start());
+        return serial[0];
+    }
+
+    static void closeAll() throws Exception {
+        onEdt(() -> {
+            for (Frame f : Frame.getFrames()) {
+                f.dispose();
+            }
+        });
+    }
+
     /** The button or check box with this text inside the container. */
     static AbstractButton button(Container container, String text) {
         for (Component c : container.getComponents()) {
