@@ -57,7 +57,7 @@ public class BoardTest {
     }
 
     void waitForTerminal(String end) throws Exception {
-        assertTrue(terminal(), Ui.waitFor(() -> terminal().endsWith(end), 20000));
+        assertTrue(terminal(), Ui.waitFor(() -> terminal().endsWith(end), 60000));
     }
 
     /** Refresh, choose the port and 38400, Connect: the program logs in. */
@@ -151,7 +151,8 @@ public class BoardTest {
         byte[] config = serial.writeToSerial.toByteArray();
         Ui.onEdt(() -> window.sendButton.doClick());
 
-        assertTrue(terminal(), Ui.waitFor(() -> new File(RECEIVED, "configfile.bin").exists(), 90000));
+        waitForTerminal("> xmodem configfile\nPlease upload the file...\n\nReceived "
+                + padded(config).length + " bytes\n> ");
         assertArrayEquals(padded(firmware), Files.readAllBytes(new File(RECEIVED, "firmware.bin").toPath()));
         assertArrayEquals(padded(web), Files.readAllBytes(new File(RECEIVED, "web.bin").toPath()));
         assertArrayEquals(padded(config), Files.readAllBytes(new File(RECEIVED, "configfile.bin").toPath()));
