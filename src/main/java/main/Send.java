@@ -439,9 +439,6 @@ public class Send extends javax.swing.JFrame {
         });
     }
 
-    /** Columns of both sensor tables of the picker. */
-    static final String[] SENSOR_COLUMNS = {"NR", "TYPE", "NAME"};
-
     /**
      * Opens the serial window and the sensor picker and joins them: OK in the picker turns the
      * selected sensors into the config data that the serial window sends.
@@ -454,7 +451,7 @@ public class Send extends javax.swing.JFrame {
         for (Object record : sensors.values()) {
             rows.add(sensorRow(record));
         }
-        picker.setSensorLst1(SENSOR_COLUMNS, rows.toArray(new Object[0][]));
+        picker.setSensorLst1(new String[] {"NR", "TYPE", "NAME"}, rows.toArray(new Object[0][]));
         Send window = new Send();
         final TwoWaySerialComm serial = new TwoWaySerialComm(config, window, true);
         window.addWindowListener(new WindowAdapter() {
@@ -553,6 +550,7 @@ public class Send extends javax.swing.JFrame {
             ((SDR_Type_12h) record).writeFile(output);
         }
     }
+
     /**
      * All components are public and non-final, so any class can read them or replace them.
      */
