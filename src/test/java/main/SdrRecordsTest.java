@@ -33,15 +33,17 @@ public class SdrRecordsTest {
         SDR_Type_02h compact = (SDR_Type_02h) sensors.get(2);
         SDR_Type_12h locator = (SDR_Type_12h) sensors.get(3);
 
-        checkLayout(bytes(full), 0x01, full.length, 48, "CPU Temp");
-        assertEquals(1, bytes(full)[7]);
-        assertEquals(40, bytes(full)[31]);
-        checkLayout(bytes(compact), 0x02, compact.length, 32, "Door");
-        assertEquals(2, bytes(compact)[7]);
+        byte[] fullBytes = bytes(full);
+        checkLayout(fullBytes, 0x01, full.length, 48, "CPU Temp");
+        assertEquals(1, fullBytes[7]);
+        assertEquals(40, fullBytes[31]);
+        byte[] compactBytes = bytes(compact);
+        checkLayout(compactBytes, 0x02, compact.length, 32, "Door");
+        assertEquals(2, compactBytes[7]);
         checkLayout(bytes(locator), 0x12, locator.length, 16, "Controller");
 
         SDR_Type_01h copy = new SDR_Type_01h(full);
-        assertArrayEquals(bytes(full), bytes(copy));
+        assertArrayEquals(fullBytes, bytes(copy));
         assertEquals(full.length, copy.length);
         assertEquals("CPU Temp", copy.getSensor_name());
     }
