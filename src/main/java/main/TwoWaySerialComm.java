@@ -383,9 +383,8 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
       Thread.sleep(100);
 
       // getText(offset, length) here returns the last marker-length + 10 characters of the
-      // terminal. If the terminal is shorter than that, the offset is negative and
-      // BadLocationException ends this step with "did not receive confirmation".
-      String confirm = window.terminal.getText(window.terminal.getText().length()-"Press x to stop bootloader in: 3".length()-10,"Press x to stop bootloader in: 3".length()+10);
+      // terminal, or the whole terminal when it is shorter than that (as after Clear Terminal).
+      String confirm = window.terminal.getText(Math.max(0, window.terminal.getText().length()-"Press x to stop bootloader in: 3".length()-10), Math.min(window.terminal.getText().length(), "Press x to stop bootloader in: 3".length()+10));
       // Up to 1000 polls of 10 ms, about 10 s. The loop stops on either the bootloader countdown
       // or "Bad command", the reply when the device is already in the bootloader.
       for(search = 0; search < 1000; search++)
@@ -393,13 +392,13 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
         Thread.sleep(10);
         if(confirm.contains("Press x to stop bootloader in: 3"))
           { only_bootloader = false; break; }
-        confirm = window.terminal.getText(window.terminal.getText().length()-"Bad command".length()-10,"Bad command".length()+10);
+        confirm = window.terminal.getText(Math.max(0, window.terminal.getText().length()-"Bad command".length()-10), Math.min(window.terminal.getText().length(), "Bad command".length()+10));
         if(confirm.contains("Bad command"))
           {
            only_bootloader = true; break; 
 
           }
-        confirm = window.terminal.getText(window.terminal.getText().length()-"Press x to stop bootloader in: 3".length()-10,"Press x to stop bootloader in: 3".length()+10);
+        confirm = window.terminal.getText(Math.max(0, window.terminal.getText().length()-"Press x to stop bootloader in: 3".length()-10), Math.min(window.terminal.getText().length(), "Press x to stop bootloader in: 3".length()+10));
         }//end for
 
       // search is 1000 only when neither marker was seen.

@@ -149,14 +149,17 @@ public class BoardTest {
         choose(window.firmwareBrowseButton, serial.firmwareChooser, firm);
         choose(window.webBrowseButton, serial.webChooser, html);
         byte[] config = serial.writeToSerial.toByteArray();
-        Ui.onEdt(() -> window.sendButton.doClick());
+        Ui.onEdt(() -> {
+            window.clearButton.doClick();
+            window.sendButton.doClick();
+        });
 
         waitForTerminal("> xmodem configfile\nPlease upload the file...\n\nReceived "
                 + padded(config).length + " bytes\n> ");
         assertArrayEquals(padded(firmware), Files.readAllBytes(new File(RECEIVED, "firmware.bin").toPath()));
         assertArrayEquals(padded(web), Files.readAllBytes(new File(RECEIVED, "web.bin").toPath()));
         assertArrayEquals(padded(config), Files.readAllBytes(new File(RECEIVED, "configfile.bin").toPath()));
-        assertTrue(terminal(), terminal().matches("(?s).*> reboot\nPress x to stop bootloader in: 3\nBootloader\n"
+        assertTrue(terminal(), terminal().matches("(?s)reboot\nPress x to stop bootloader in: 3\nBootloader\n"
                 + ".*boot> xmodem firmware\n.*boot> run\n.*Welcome\n> xmodem web\n.*> xmodem configfile\n.*"));
         Ui.onEdt(() -> window.Disconnect.doClick());
     }
