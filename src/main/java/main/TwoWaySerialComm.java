@@ -382,9 +382,7 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
       writeData(command);
       Thread.sleep(100);
 
-      // getText(offset, length) here returns the last marker-length + 10 characters of the
-      // terminal, or the whole terminal when it is shorter than that (as after Clear Terminal).
-      String confirm = window.terminal.getText(Math.max(0, window.terminal.getText().length()-"Press x to stop bootloader in: 3".length()-10), Math.min(window.terminal.getText().length(), "Press x to stop bootloader in: 3".length()+10));
+      String confirm = terminalTail("Press x to stop bootloader in: 3");
       // Up to 1000 polls of 10 ms, about 10 s. The loop stops on either the bootloader countdown
       // or "Bad command", the reply when the device is already in the bootloader.
       for(search = 0; search < 1000; search++)
@@ -392,13 +390,13 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
         Thread.sleep(10);
         if(confirm.contains("Press x to stop bootloader in: 3"))
           { only_bootloader = false; break; }
-        confirm = window.terminal.getText(Math.max(0, window.terminal.getText().length()-"Bad command".length()-10), Math.min(window.terminal.getText().length(), "Bad command".length()+10));
+        confirm = terminalTail("Bad command");
         if(confirm.contains("Bad command"))
           {
            only_bootloader = true; break; 
 
           }
-        confirm = window.terminal.getText(Math.max(0, window.terminal.getText().length()-"Press x to stop bootloader in: 3".length()-10), Math.min(window.terminal.getText().length(), "Press x to stop bootloader in: 3".length()+10));
+        confirm = terminalTail("Press x to stop bootloader in: 3");
         }//end for
 
       // search is 1000 only when neither marker was seen.
@@ -616,6 +614,17 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
 	public void ClearActionPerformed(final ActionEvent evt)
 	{
 		window.terminal.setText("");
+	}
+
+	/**
+	 * the last marker-length + 10 characters of the terminal, or the whole terminal when it is
+	 * shorter than that (as after Clear Terminal).
+	 */
+	String terminalTail(final String marker) throws BadLocationException
+	{
+		int length = window.terminal.getDocument().getLength();
+		int tail = Math.min(length, marker.length() + 10);
+		return window.terminal.getText(length - tail, tail);
 	}
 	
 	//-----------------------DISCONNECT EVENT METHODS-----------------------
