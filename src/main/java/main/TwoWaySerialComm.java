@@ -79,6 +79,8 @@ public class TwoWaySerialComm implements SerialPortEventListener
 	int serialByteArray = 0;
 
 	static Send window = null;
+	/** The thread of the running upload. */
+	Thread sendThread = null;
     
     //Port Variables
 
@@ -355,8 +357,10 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
 	{
 	  // The transfer runs on its own thread because it sleeps and polls for many seconds, and the
 	  // Swing event thread must stay free. Firmware, web file and config file are sent in that
-	  // order. Each has its own catch, so a failure in one step does not skip the next.
-	  Thread sendThread = new Thread() {
+	  // order. Each has its own catch, so a failure in one step does not skip the next. A click
+	  // while an upload still runs starts none.
+	  if (sendThread != null && sendThread.isAlive()) { return; }
+	  sendThread = new Thread() {
     
 		@Override
 		public void run() {
@@ -1031,7 +1035,6 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
         //Sends the packets
 
       	while (((sector = getSector()) != null) && (errorCount != MAXERRORS)) {
-      	errorCount = 0;
       	
       try {
          putChar(SOH);
@@ -1065,34 +1068,44 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
 				}
 			// Restart the 10 ms tick count for this block's acknowledgement.
 			sleep = 0;
-			// Wait for the ACK; resend the block on a NAK after 3 seconds
+			// Wait for the ACK; resend the block when none came in 3 seconds, after a NAK or none
 			while (lastbyte != ACK) {
 			
 				Thread.sleep(10);
 				sleep += 10;
-				// A block is resent only if the last byte is NAK exactly at the 3000 ms mark.
 				// Stepping the offset and block number back here, then incrementing below, repeats
 				// the same block number.
-				if(lastbyte == NAK && sleep == 3000){
+				if(sleep == 3000){
 				serialByteArray = serialByteArray - SECSIZE;
 				blockNumber--;
 				errorCount++;
 				break;
 					}
 				}
-			// Clear the ACK, so the next block waits for its own acknowledgement.
+			// An acknowledged block starts the next one's error count afresh. Clear the ACK, so the
+			// next block waits for its own acknowledgement.
+			if (lastbyte == ACK) errorCount = 0;
 			lastbyte = 0;
 			blockNumber++;
       }//end while
-		if (errorCount == MAXERRORS) addTerminal("Too many errors sending the same package.");
-      // Then we are finished transfering data, so send an EOT
+      // Then we are finished transfering data, so send an EOT, and send it again each 3 seconds
+      // without an ACK. After too many errors on a block no EOT is sent, as the file is not whole.
 		boolean isAck = false;
-      putChar(EOT);
-		output.flush();
-      // This waits for an ACK to the EOT with no time limit.
-      do {
+      for (sleep = 0; errorCount != MAXERRORS && !isAck; ) {
+         if (sleep % 3000 == 0) { putChar(EOT); output.flush(); }
+         Thread.sleep(10);
+         sleep += 10;
          isAck = (getChar() == ACK);
-      } while(!isAck);
+         if (!isAck && sleep % 3000 == 0) errorCount++;
+      }
+		if (errorCount == MAXERRORS)
+		{
+			addTerminal("Too many errors sending the same package.");
+			window.sendButton.setEnabled(true);
+			disableTerminalControlsPanel(true);
+			window.setCursor(null);
+			return false;
+		}
         
       lastbyte = 0;
  		sending = false;

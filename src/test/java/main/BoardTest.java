@@ -105,7 +105,7 @@ public class BoardTest {
     }
 
     /** Chooses the file with the box's "..." chooser, as a user does. */
-    void choose(AbstractButton browse, JFileChooser chooser, File file) throws Exception {
+    static void choose(AbstractButton browse, JFileChooser chooser, File file) throws Exception {
         EventQueue.invokeLater(() -> browse.doClick());
         assertTrue(Ui.waitFor(() -> chooser.isShowing(), 10000));
         Ui.onEdt(() -> {
@@ -151,6 +151,7 @@ public class BoardTest {
         byte[] config = serial.writeToSerial.toByteArray();
         Ui.onEdt(() -> {
             window.clearButton.doClick();
+            window.sendButton.doClick();
             window.sendButton.doClick();
         });
 
