@@ -252,15 +252,16 @@ public class TwoWaySerialComm implements SerialPortEventListener
 	private byte[] readFromStream(final File file) throws IOException
 	{
 		// Reads in 4096-byte chunks until read() returns -1. An empty file gives an empty array.
-		InputStream is = new FileInputStream(file);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		DataOutputStream dos = new DataOutputStream(baos);
 		byte[] buffer = new byte[4096];
-		for(int count = is.read(buffer); count != -1; count = is.read(buffer))
+		try (InputStream is = new FileInputStream(file))
 		{
-			dos.write(buffer, 0, count);
+			for(int count = is.read(buffer); count != -1; count = is.read(buffer))
+			{
+				dos.write(buffer, 0, count);
+			}
 		}
-		is.close();
 		baos.close();
 		return baos.toByteArray();
 	}
@@ -442,7 +443,7 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
       // send() and the catch blocks enable them again.
       disableTerminalControlsPanel(false);
       
-      send(); //send contents of firmware
+      if(!send()) { throw new BadLocationException("",1); } //firmware was not written
       
       //Invokes the Run command
       command = "run";
@@ -859,7 +860,7 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
 				else { window.terminal.append("\n");
 			window.terminal.setCaretPosition(window.terminal.getDocument().getLength());}
 	        }
-	        catch (IOException e) {logText = "Failed to read data."; addTerminal("\n");}
+	        catch (IOException e) {logText = "Failed to read data."; addTerminal(logText);}
 	    }
 	}
 	
