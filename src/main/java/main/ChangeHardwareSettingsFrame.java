@@ -58,9 +58,7 @@ public class ChangeHardwareSettingsFrame extends JFrame {
 
     
     /**
-     * Creates every component, gives each panel its own GroupLayout, then packs. In the size
-     * triples, -1 is GroupLayout.DEFAULT_SIZE and -2 is GroupLayout.PREFERRED_SIZE. So (-2, 105,
-     * -2) fixes a size of 105, and (-2, -1, -2) fixes the component at its own preferred size.
+     * Creates every component, gives each panel its own GroupLayout, then packs.
      */
     private void initComponents() {
 
@@ -129,8 +127,8 @@ public class ChangeHardwareSettingsFrame extends JFrame {
             .addGroup(typePanelLayout.createSequentialGroup()
                 .addContainerGap()
                 .addComponent(typeLabel)
-                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, Short.MAX_VALUE)
-                .addComponent(typeComboBox, -2, 105, -2)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(typeComboBox, GroupLayout.PREFERRED_SIZE, 105, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
         );
         typePanelLayout.setVerticalGroup(
@@ -139,8 +137,8 @@ public class ChangeHardwareSettingsFrame extends JFrame {
                 .addContainerGap()
                 .addGroup(typePanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(typeLabel)
-                    .addComponent(typeComboBox, -2, -1, -2))
-                .addContainerGap(-1, Short.MAX_VALUE))
+                    .addComponent(typeComboBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         picturePanel.setBorder(BorderFactory.createEtchedBorder());
@@ -179,7 +177,7 @@ public class ChangeHardwareSettingsFrame extends JFrame {
                         .addComponent(umLabel))
                     .addGroup(picturePanelLayout.createSequentialGroup()
                         .addGap(24, 24, 24)
-                        .addComponent(jPanel3, -2, -1, -2)))
+                        .addComponent(jPanel3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
                 .addContainerGap(28, Short.MAX_VALUE))
         );
         picturePanelLayout.setVerticalGroup(
@@ -190,7 +188,7 @@ public class ChangeHardwareSettingsFrame extends JFrame {
                     .addComponent(unitOfMeasurementLabel)
                     .addComponent(umLabel))
                 .addGap(8, 8, 8)
-                .addComponent(jPanel3, -2, -1, -2)
+                .addComponent(jPanel3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(14, Short.MAX_VALUE))
         );
 
@@ -207,8 +205,8 @@ public class ChangeHardwareSettingsFrame extends JFrame {
             .addGroup(measureTypePanelLayout.createSequentialGroup()
                 .addContainerGap()
                 .addComponent(measureTypeLabel)
-                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, Short.MAX_VALUE)
-                .addComponent(measuringTypeComboBox, 0, -1, Short.MAX_VALUE)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(measuringTypeComboBox, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addContainerGap())
         );
         measureTypePanelLayout.setVerticalGroup(
@@ -217,8 +215,8 @@ public class ChangeHardwareSettingsFrame extends JFrame {
                 .addContainerGap()
                 .addGroup(measureTypePanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(measureTypeLabel)
-                    .addComponent(measuringTypeComboBox, -2, -1, -2))
-                .addContainerGap(-1, Short.MAX_VALUE))
+                    .addComponent(measuringTypeComboBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         formulaePanel.setBorder(BorderFactory.createEtchedBorder());
@@ -232,8 +230,8 @@ public class ChangeHardwareSettingsFrame extends JFrame {
             .addGroup(GroupLayout.Alignment.TRAILING, formulaePanelLayout.createSequentialGroup()
                 .addContainerGap()
                 .addComponent(formulaeLabel)
-                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, Short.MAX_VALUE)
-                .addComponent(vValueField, -2, 143, -2)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(vValueField, GroupLayout.PREFERRED_SIZE, 143, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
         );
         formulaePanelLayout.setVerticalGroup(
@@ -242,8 +240,8 @@ public class ChangeHardwareSettingsFrame extends JFrame {
                 .addContainerGap()
                 .addGroup(formulaePanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(formulaeLabel)
-                    .addComponent(vValueField, -2, -1, -2))
-                .addContainerGap(-1, Short.MAX_VALUE))
+                    .addComponent(vValueField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         commandsPanel.setBorder(BorderFactory.createEtchedBorder());
@@ -257,7 +255,7 @@ public class ChangeHardwareSettingsFrame extends JFrame {
         commandsPanelLayout.setHorizontalGroup(
             commandsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(GroupLayout.Alignment.TRAILING, commandsPanelLayout.createSequentialGroup()
-                .addContainerGap(-1, Short.MAX_VALUE)
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addComponent(okButton)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(cancelButton)
@@ -270,7 +268,7 @@ public class ChangeHardwareSettingsFrame extends JFrame {
                 .addGroup(commandsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(cancelButton)
                     .addComponent(okButton))
-                .addContainerGap(-1, Short.MAX_VALUE))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         rawDataPanel.setBorder(BorderFactory.createEtchedBorder());
@@ -296,9 +294,8 @@ public class ChangeHardwareSettingsFrame extends JFrame {
 
         jLabel3.setText("Formula: ");
 
-        // Style 1 is Font.BOLD, at 10 points. If Tahoma is not installed, Java substitutes its
-        // default Dialog font.
-        jLabel4.setFont(new Font("Tahoma", 1, 10)); // NOI18N
+        // Bold at 10 points. If Tahoma is not installed, Java substitutes its default Dialog font.
+        jLabel4.setFont(new Font("Tahoma", Font.BOLD, 10)); // NOI18N
         // Placeholder text that the constructor overwrites.
         jLabel4.setText("jLabel4");
 
@@ -320,29 +317,29 @@ public class ChangeHardwareSettingsFrame extends JFrame {
                             .addGroup(rawDataPanelLayout.createSequentialGroup()
                                 .addComponent(MLabel)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(MField, -2, 32, -2)
+                                .addComponent(MField, GroupLayout.PREFERRED_SIZE, 32, GroupLayout.PREFERRED_SIZE)
                                 .addGap(18, 18, 18)
                                 .addComponent(BLabel)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(BField, -2, 34, -2)))
+                                .addComponent(BField, GroupLayout.PREFERRED_SIZE, 34, GroupLayout.PREFERRED_SIZE)))
                         .addGroup(rawDataPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addGroup(rawDataPanelLayout.createSequentialGroup()
                                 .addGap(18, 18, 18)
                                 .addComponent(K2Label)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(K1Field, -2, 34, -2)
+                                .addComponent(K1Field, GroupLayout.PREFERRED_SIZE, 34, GroupLayout.PREFERRED_SIZE)
                                 .addGap(18, 18, 18)
                                 .addComponent(K1Label)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(K2Field, -2, 34, -2)
+                                .addComponent(K2Field, GroupLayout.PREFERRED_SIZE, 34, GroupLayout.PREFERRED_SIZE)
                                 .addGap(0, 61, Short.MAX_VALUE))
                             .addGroup(rawDataPanelLayout.createSequentialGroup()
-                                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, Short.MAX_VALUE)
-                                .addComponent(rawDataTypeComboBox, -2, 102, -2))))
+                                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                                .addComponent(rawDataTypeComboBox, GroupLayout.PREFERRED_SIZE, 102, GroupLayout.PREFERRED_SIZE))))
                     .addGroup(rawDataPanelLayout.createSequentialGroup()
                         .addComponent(jLabel5)
-                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, Short.MAX_VALUE)
-                        .addComponent(jComboBox1, -2, 102, -2))
+                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(jComboBox1, GroupLayout.PREFERRED_SIZE, 102, GroupLayout.PREFERRED_SIZE))
                     .addGroup(rawDataPanelLayout.createSequentialGroup()
                         .addGroup(rawDataPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addGroup(rawDataPanelLayout.createSequentialGroup()
@@ -364,17 +361,17 @@ public class ChangeHardwareSettingsFrame extends JFrame {
                 .addContainerGap()
                 .addGroup(rawDataPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(MLabel)
-                    .addComponent(MField, -2, -1, -2)
-                    .addComponent(BField, -2, -1, -2)
+                    .addComponent(MField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(BField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(BLabel)
-                    .addComponent(K1Field, -2, -1, -2)
+                    .addComponent(K1Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(K2Label)
-                    .addComponent(K2Field, -2, -1, -2)
+                    .addComponent(K2Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(K1Label))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addGroup(rawDataPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jLabel1)
-                    .addComponent(rawDataTypeComboBox, -2, -1, -2))
+                    .addComponent(rawDataTypeComboBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(rawDataPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jLabel2)
@@ -385,9 +382,9 @@ public class ChangeHardwareSettingsFrame extends JFrame {
                     .addComponent(jLabel3))
                 .addGap(11, 11, 11)
                 .addGroup(rawDataPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(jComboBox1, -2, -1, -2)
+                    .addComponent(jComboBox1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(jLabel5))
-                .addContainerGap(-1, Short.MAX_VALUE))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         GroupLayout layout = new GroupLayout(getContentPane());
@@ -397,13 +394,13 @@ public class ChangeHardwareSettingsFrame extends JFrame {
             .addGroup(layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                    .addComponent(typePanel, -1, -1, Short.MAX_VALUE)
-                    .addComponent(picturePanel, -1, -1, Short.MAX_VALUE)
-                    .addComponent(commandsPanel, -1, -1, Short.MAX_VALUE)
-                    .addComponent(formulaePanel, GroupLayout.Alignment.TRAILING, -1, -1, Short.MAX_VALUE)
-                    .addComponent(measureTypePanel, -1, -1, Short.MAX_VALUE)
-                    .addComponent(rawDataPanel, -1, -1, Short.MAX_VALUE))
-                .addContainerGap(-1, Short.MAX_VALUE))
+                    .addComponent(typePanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(picturePanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(commandsPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(formulaePanel, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(measureTypePanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(rawDataPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         // Panels stack at their preferred heights in this order, which differs from their order in
         // the horizontal group.
@@ -411,17 +408,17 @@ public class ChangeHardwareSettingsFrame extends JFrame {
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(typePanel, -2, -1, -2)
+                .addComponent(typePanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(measureTypePanel, -2, -1, -2)
+                .addComponent(measureTypePanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(picturePanel, -2, -1, -2)
+                .addComponent(picturePanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(rawDataPanel, -2, -1, -2)
+                .addComponent(rawDataPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(formulaePanel, -2, -1, -2)
+                .addComponent(formulaePanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(commandsPanel, -2, -1, -2)
+                .addComponent(commandsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
         );
 

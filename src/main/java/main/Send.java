@@ -253,15 +253,15 @@ public class Send extends javax.swing.JFrame {
         // Rows and columns only set the area's preferred size. The fixed 524 by 465 size of the
         // scroll pane in the window layout decides what is visible.
         terminal.setColumns(20);
-        // Style 0 is Font.PLAIN. If Consolas is not installed, AWT substitutes another font, so
-        // fixed-width alignment is not guaranteed.
-        terminal.setFont(new Font("Consolas", 0, 10)); // NOI18N
+        // If Consolas is not installed, AWT substitutes another font, so fixed-width alignment is
+        // not guaranteed.
+        terminal.setFont(new Font("Consolas", Font.PLAIN, 10)); // NOI18N
         terminal.setRows(5);
         terminal.setCursor(new Cursor(Cursor.TEXT_CURSOR));
         jScrollPane2.setViewportView(terminal);
 
         // Same family as the terminal but at 12 points instead of 10, for typed input.
-        comm.setFont(new Font("Consolas", 0, 12)); // NOI18N
+        comm.setFont(new Font("Consolas", Font.PLAIN, 12)); // NOI18N
         comm.setCursor(new Cursor(Cursor.TEXT_CURSOR));
 
         executeButton.setText("Execute");
