@@ -277,12 +277,9 @@ public class ChangeHardwareSettingsFrame extends JFrame {
 
         BLabel.setText("B");
 
-        // The label texts cross the field names. K2Label shows "K1" and sits before K1Field, and
-        // K1Label shows "K2" and sits before K2Field, so on screen each field carries its own
-        // name. Changing a label's text means checking its place in the horizontal group.
-        K1Label.setText("K2");
+        K2Label.setText("K2");
 
-        K2Label.setText("K1");
+        K1Label.setText("K1");
 
         rawDataTypeComboBox.setModel(new DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
@@ -325,11 +322,11 @@ public class ChangeHardwareSettingsFrame extends JFrame {
                         .addGroup(rawDataPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addGroup(rawDataPanelLayout.createSequentialGroup()
                                 .addGap(18, 18, 18)
-                                .addComponent(K2Label)
+                                .addComponent(K1Label)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addComponent(K1Field, GroupLayout.PREFERRED_SIZE, 34, GroupLayout.PREFERRED_SIZE)
                                 .addGap(18, 18, 18)
-                                .addComponent(K1Label)
+                                .addComponent(K2Label)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addComponent(K2Field, GroupLayout.PREFERRED_SIZE, 34, GroupLayout.PREFERRED_SIZE)
                                 .addGap(0, 61, Short.MAX_VALUE))
@@ -365,9 +362,9 @@ public class ChangeHardwareSettingsFrame extends JFrame {
                     .addComponent(BField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(BLabel)
                     .addComponent(K1Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(K2Label)
+                    .addComponent(K1Label)
                     .addComponent(K2Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(K1Label))
+                    .addComponent(K2Label))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addGroup(rawDataPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jLabel1)
