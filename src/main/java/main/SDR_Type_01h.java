@@ -151,7 +151,7 @@ class SDR_Type_01h {
 		M=s.getM();
 		M_Tolerance=s.getM_Tolerance();
 		B=s.getB();
-		B_Accuracy=s.getB_Accurscy();
+		B_Accuracy=s.getB_Accuracy();
 		Accuracy_Accuracy_Exp=s.getAccuracy_Accuracy_Exp();
 		R_Exp_B_Exp=s.getR_Exp_B_Exp();
 		Analog_Characteristic_Flags=s.getAnalog_Characteristic_Flags();
@@ -182,7 +182,7 @@ class SDR_Type_01h {
 	 * Stores every argument as given, with arrays kept by reference. The ID string code is
 	 * assigned directly here, not through its setter, so length keeps its initial value of 0.
 	 */
-	public SDR_Type_01h( int displayEnableDisplayTime, int inhibit, int debounce, byte fanControl, byte[] Record_ID,byte SDR_Version,byte Record_Type,byte Record_Length,byte Sensor_Owner_ID,byte Sensor_Owner_LUN,byte Sensor_Number,byte Entity_ID,byte Entity_Instance,byte Sensor_Initialization,byte Sensor_Capabilities,byte Sensor_Type,byte Event_Reading_Type_Code,byte[] Assertion_Event_Mask_Lower,byte[] Deassertion_Event_Mask_Upper,byte[] Discrete_Reading_Mask_Settable,byte Sensor_Units_1,byte Sensor_Units_2,byte Sensor_Units_3,byte Linearization,byte M,byte M_Tolerance,byte B,byte B_Accurscy,byte Accuracy_Accuracy_Exp,byte R_Exp_B_Exp,byte Analog_Characteristic_Flags,byte Nominal_Reading,byte Normal_Maximum,byte Normal_Minimum,byte Sensor_Maximum_Reading,byte Sensor_Minimum_Reading,byte Upper_Non_Recoverable_Treshhold,byte Upper_Critical_Treshhold,byte Upper_Non_Critical_Treshhold,byte Lower_Non_Recoverable_Treshhold,byte Lower_Critical_Treshhold,byte Lower_Non_Critical_Treshhold,byte Positive_Going_Treshhold,byte Negative_Going_Treshhold,byte Reserved_1,byte Reserved_2,byte OEM,byte ID_String_Type_Lenght_Code,byte[] ID_String_Bytes ) {
+	public SDR_Type_01h( int displayEnableDisplayTime, int inhibit, int debounce, byte fanControl, byte[] Record_ID,byte SDR_Version,byte Record_Type,byte Record_Length,byte Sensor_Owner_ID,byte Sensor_Owner_LUN,byte Sensor_Number,byte Entity_ID,byte Entity_Instance,byte Sensor_Initialization,byte Sensor_Capabilities,byte Sensor_Type,byte Event_Reading_Type_Code,byte[] Assertion_Event_Mask_Lower,byte[] Deassertion_Event_Mask_Upper,byte[] Discrete_Reading_Mask_Settable,byte Sensor_Units_1,byte Sensor_Units_2,byte Sensor_Units_3,byte Linearization,byte M,byte M_Tolerance,byte B,byte B_Accuracy,byte Accuracy_Accuracy_Exp,byte R_Exp_B_Exp,byte Analog_Characteristic_Flags,byte Nominal_Reading,byte Normal_Maximum,byte Normal_Minimum,byte Sensor_Maximum_Reading,byte Sensor_Minimum_Reading,byte Upper_Non_Recoverable_Treshhold,byte Upper_Critical_Treshhold,byte Upper_Non_Critical_Treshhold,byte Lower_Non_Recoverable_Treshhold,byte Lower_Critical_Treshhold,byte Lower_Non_Critical_Treshhold,byte Positive_Going_Treshhold,byte Negative_Going_Treshhold,byte Reserved_1,byte Reserved_2,byte OEM,byte ID_String_Type_Lenght_Code,byte[] ID_String_Bytes ) {
 		
 		this.Record_ID=Record_ID;
 		this.SDR_Version=SDR_Version;
@@ -207,7 +207,7 @@ class SDR_Type_01h {
 		this.M=M;
 		this.M_Tolerance=M_Tolerance;
 		this.B=B;
-		this.B_Accuracy=B_Accurscy;
+		this.B_Accuracy=B_Accuracy;
 		this.Accuracy_Accuracy_Exp=Accuracy_Accuracy_Exp;
 		this.R_Exp_B_Exp=R_Exp_B_Exp;
 		this.Analog_Characteristic_Flags=Analog_Characteristic_Flags;
@@ -331,11 +331,7 @@ class SDR_Type_01h {
 		return B;
 	}
 	
-	/**
-	 * Returns B_Accuracy. The accessor pair uses the spelling B_Accurscy, and the constructors
-	 * call it by that name.
-	 */
-	public byte getB_Accurscy() {
+	public byte getB_Accuracy() {
 		return B_Accuracy;
 	}
 	
@@ -545,9 +541,9 @@ class SDR_Type_01h {
 		this.B=B;
 	}
 	
-	public void setB_Accurscy(byte B_Accurscy) {
+	public void setB_Accuracy(byte B_Accuracy) {
 		
-		this.B_Accuracy=B_Accurscy;
+		this.B_Accuracy=B_Accuracy;
 	}
 	
 	public void setAccuracy_Accuracy_Exp(byte Accuracy_Accuracy_Exp) {

@@ -389,11 +389,11 @@ public class SDR_Type_02h {
     } 
       public void setID_String_Type_Lenght_Code(byte ID_String_Type_Lenght_Code){
         this.ID_String_Type_Lenght_Code=ID_String_Type_Lenght_Code;
-        // Keeps only the low five bits of the code. The cast sign-extends a negative byte, and the
+        // Keeps only the low five bits of the code. A negative byte is sign-extended, and the
         // masks then drop every bit above bit 4, so length always falls between 0x20 and 0x3F.
         // Example: code 0xC8 (byte -56) widens to 0xFFFFFFC8, masks down to 0x08, and gives length
         // 0x28 = 40. Only this setter updates length.
-        length=0x20+(0x1F&0xFF&(int)ID_String_Type_Lenght_Code);
+        length=0x20+(0x1F&0xFF&ID_String_Type_Lenght_Code);
     }
       //ID String
       public byte[] getID_String_Bytes(){

@@ -228,7 +228,7 @@ public class SDR_Type_12h {
         // Keeps only the low five bits of the code after sign extension and masking, so length
         // always falls between 0x10 and 0x2F. Example: code 0xC8 (byte -56) masks down to 0x08 and
         // gives length 0x18 = 24. Only this setter updates length.
-        length=0x10+(0x1F&0xFF&(int)Device_ID_String_Type_Lenght_Code);
+        length=0x10+(0x1F&0xFF&Device_ID_String_Type_Lenght_Code);
     }
       //Device ID String
       public byte[] getDevice_ID_String(){
