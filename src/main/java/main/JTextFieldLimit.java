@@ -9,11 +9,11 @@ import javax.swing.text.PlainDocument;
  */
 class JTextFieldLimit extends PlainDocument {
     private final int limit;
-    private final String regexp;
+    private final String allowedChars;
 
     JTextFieldLimit(int limit, String allowedChars) {
         this.limit = limit;
-        this.regexp = allowedChars;
+        this.allowedChars = allowedChars;
     }
 
     @Override
@@ -22,21 +22,16 @@ class JTextFieldLimit extends PlainDocument {
         if (text == null) {
             return;
         }
-        boolean test = true;
+        boolean allowed = true;
         for (int i = 0; i < text.length(); i++) {
-            // allowedChars is a plain set of characters, not a regular expression. It must be
-            // non-null for non-empty text.
-            if (!this.regexp.contains("" + text.charAt(i))) {
-                test = false;
+            // allowedChars must be non-null for non-empty text.
+            if (!this.allowedChars.contains("" + text.charAt(i))) {
+                allowed = false;
             }
-        }
-        int len = getLength() + text.length();
-        if (len >= 32) {
-            len -= 32;
         }
         // limit is inclusive. With limit 4 and three characters present, one more is accepted and
         // two are refused.
-        if ((getLength() + text.length() <= limit) && test) {
+        if ((getLength() + text.length() <= limit) && allowed) {
             super.insertString(offset, text, attributes);
         }
     }
