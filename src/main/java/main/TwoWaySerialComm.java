@@ -76,7 +76,7 @@ public class TwoWaySerialComm implements SerialPortEventListener
 	//Byte Array containing the data being sent
 	byte[] writeToSerialArray = null;
 	//offset in the Array, updated when reading
-	int serialByteArray = 0;
+	int serialByteOffset = 0;
 
 	static Send window = null;
 	/** The thread of the running upload. */
@@ -172,7 +172,7 @@ public class TwoWaySerialComm implements SerialPortEventListener
         window.webBrowseButton.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { WebBrowseActionPerformed(evt); } } );
         window.firmwareBrowseButton.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) 
 		{ FirmwareBrowseActionPerformed(evt); } } );
-        window.connectButton.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { OKActionPerformed(evt); } } );
+        window.connectButton.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { ConnectActionPerformed(evt); } } );
 		window.Disconnect.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { DisconnectActionPerformed(evt); } } );
         window.refreshButton.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { RefreshActionPerformed(evt); } } );
         window.clearButton.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { ClearActionPerformed(evt); } } );
@@ -375,9 +375,9 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
           	  firmwareBytes = readFromBinFile(firmwareFile);
         	if(firmwareBytes != null)
         	{
-        	serialByteArray = 0;
+        	serialByteOffset = 0;
         	// send() pads and replaces writeToSerialArray, and getSector() reads from
-        	// serialByteArray. Both must be reset before each file.
+        	// serialByteOffset. Both must be reset before each file.
         	writeToSerialArray = firmwareBytes;
 
       //Invokes the reboot Command
@@ -422,7 +422,6 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
       writeData(command);
       Thread.sleep(500);
       confirm = window.terminal.getText(window.terminal.getText().length()-"Please upload the file...".length()-10,"Please upload the file...".length()+10);
-      boolean send = false;
       search = 0;
       // Poll for the upload prompt for about 10 s (1000 * 10 ms) before starting XMODEM, since the
       // receiver must be ready for the first NAK.
@@ -433,9 +432,7 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
         confirm = window.terminal.getText(window.terminal.getText().length()-"Please upload the file...".length()-10,"Please upload the file...".length()+10);
         }
 
-      if(search != 1000){ send = true; }
-      
-      if(send == false){ throw new BadLocationException("",1); } //was unable to catch response
+      if(search == 1000){ throw new BadLocationException("",1); } //was unable to catch response
       
       window.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
       window.sendButton.setEnabled(false);
@@ -501,7 +498,7 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
           	  webBytes = readFromBinFile(webFile);
         	if(webBytes != null)
         	{
-        	serialByteArray = 0;
+        	serialByteOffset = 0;
         	writeToSerialArray = webBytes;
         	
       try{
@@ -510,7 +507,6 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
       writeData(command);
       Thread.sleep(500);
       String confirm = window.terminal.getText(window.terminal.getText().length()-"Please upload the file...".length()-10,"Please upload the file...".length()+10);
-      boolean send = false;
       search = 0;
       while (!confirm.contains("Please upload the file...") && search < 1000)
         {
@@ -519,9 +515,7 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
         confirm = window.terminal.getText(window.terminal.getText().length()-"Please upload the file...".length()-10,"Please upload the file...".length()+10);
         }
 
-      if(search != 1000){ send = true; }
-      
-      if(send == false){ throw new BadLocationException("",1); } //was unable to catch response
+      if(search == 1000){ throw new BadLocationException("",1); } //was unable to catch response
       window.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
       window.sendButton.setEnabled(false);
       disableTerminalControlsPanel(false);
@@ -554,7 +548,7 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
 		if (configfileWrite)
 			{
 			
-			serialByteArray = 0;
+			serialByteOffset = 0;
         	// The config data is taken from the stream passed to the constructor, read at send
         	// time.
         	writeToSerialArray = writeToSerial.toByteArray();
@@ -564,7 +558,6 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
       		writeData(command);
       		Thread.sleep(500);
       		String confirm = window.terminal.getText(window.terminal.getText().length()-"Please upload the file...".length()-10,"Please upload the file...".length()+10);
-      		boolean send = false;
       		search = 0;
       		while (!confirm.contains("Please upload the file...") && search < 1000)
 				{
@@ -573,9 +566,7 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
 				confirm = window.terminal.getText(window.terminal.getText().length()-"Please upload the file...".length()-10,"Please upload the file...".length()+10);
 				}
 
-			if(search != 1000){ send = true; }
-			
-			if(send == false){ throw new BadLocationException("",1); } //was unable to catch response
+			if(search == 1000){ throw new BadLocationException("",1); } //was unable to catch response
 			window.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 			window.sendButton.setEnabled(false);
 			disableTerminalControlsPanel(false);
@@ -675,12 +666,12 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
 
 	//-----------------------CONNECT EVENT METHODS-----------------------
 	/**
-	 * when a port is selected from the ListModel and the okButton is pressed, the selected port needs to be opened for the communication to
+	 * when a port is selected from the ListModel and the Connect button is pressed, the selected port needs to be opened for the communication to
        take place.
 	 *
 	 *
 	 */
-	public void OKActionPerformed(final ActionEvent evt)
+	public void ConnectActionPerformed(final ActionEvent evt)
 	{
 	    connect();
 	        
@@ -743,9 +734,6 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
 	 */
 	public void execute()
 	{
-		try	{if (window.comm.getText().substring(0, window.comm.getText().indexOf(" ")).equals("xmodem")) {} }
-		catch (Exception ex){}
-		
 	    // Commands typed by the user are also ended with a carriage return.
 	    String command = window.comm.getText() + new String( new byte[]{0x0D} );
 	    
@@ -844,17 +832,15 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
 				// send() polls for NAK and ACK during a transfer.
 				byte singleData = (byte)input.read();
 				lastbyte = singleData;
-				if (lastbyte == 0x18) {
-					}
 	            if(singleData != NEW_LINE_ASCII)
 	            {
 	            	// The byte is masked to read it as 0..255. Only printable ASCII (32..126) is
 	            	// shown, so protocol bytes such as ACK and NAK do not appear. A -1 from read()
 	            	// becomes 0xFF and is also dropped.
-	            	if ( ((singleData & 0xFF) >= 32) && ((singleData & 0xFF) < 127) ) {
+	            	if ( ((singleData & 0xFF) >= SPACE_ASCII) && ((singleData & 0xFF) < 127) ) {
 			    	logText = new String (new byte[] {singleData});}
 	                else {logText = "";}
-			window.terminal.append("" + logText);
+			window.terminal.append(logText);
 	                window.terminal.setCaretPosition(window.terminal.getDocument().getLength());
 	            }
 				else { window.terminal.append("\n");
@@ -905,7 +891,7 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
 		{
 	        //the CommPortIdentifier.open() method is the one that returns the SerialPort object!
 	        
-			commPort = selectedPortIdentifier.open("TigerControlPanel", 2000); 
+			commPort = selectedPortIdentifier.open("TigerControlPanel", TIMEOUT); 
 			serialPort = (SerialPort) commPort;
 
 		    try
@@ -942,8 +928,6 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
 	 */
 	public boolean initIOStream()
 	{
-	    boolean successful = false;
-	    
 	    try
 		{
 	        //return value true if both streams are not closed.
@@ -955,12 +939,11 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
 	        inputIsClosed = false;
 	        outputIsClosed = false;
 	        
-	        successful = true;
-	        return successful;
+	        return true;
 	    }
 	    catch (IOException e)
 		{
-	        return successful;
+	        return false;
 	    }
 	}
 	
@@ -981,14 +964,12 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
     public boolean send() throws IOException, InterruptedException
     {
 		// Buffer for the current sector
-		byte[] sector = new byte[SECSIZE];
-		
-		int padding = 0;
+		byte[] sector;
 		
 		// Round the length up to a whole number of 128-byte sectors. For example, 300 bytes gives
 		// 2*128 + 128 = 384, and bytes 300 to 383 are filled with 0xFF. 256 bytes stays at 256. An
 		// empty array gives no sectors, so only EOT is sent.
-		padding = (writeToSerialArray.length % 128 == 0) ? 0 : SECSIZE;
+		int padding = (writeToSerialArray.length % SECSIZE == 0) ? 0 : SECSIZE;
 	  
 		//fills a temporary array with 0xFF to accomodate the padding
 		byte[] tempArray = new byte[ ((writeToSerialArray.length/SECSIZE) * SECSIZE) + padding ];
@@ -1051,8 +1032,7 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
            	checksum += sector[(index & 0xff)];
          }
          // The checksum is equal to the sum of all bytes in the message
-			
-			sector = new byte[SECSIZE];
+
 
 			putChar(checksum);
 			  output.flush();
@@ -1077,7 +1057,7 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
 				// Stepping the offset and block number back here, then incrementing below, repeats
 				// the same block number.
 				if(sleep == 3000){
-				serialByteArray = serialByteArray - SECSIZE;
+				serialByteOffset = serialByteOffset - SECSIZE;
 				blockNumber--;
 				errorCount++;
 				break;
@@ -1120,16 +1100,16 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
    
 	protected byte[] getSector() {
 
-		if(writeToSerialArray != null && serialByteArray < writeToSerialArray.length){
+		if(writeToSerialArray != null && serialByteOffset < writeToSerialArray.length){
 			byte[] temp = new byte[SECSIZE];
 			for(int i = 0; i < SECSIZE; i++){
 			// This relies on the array length being a multiple of SECSIZE, which send() ensures
 			// before the first call. Any other caller must keep that rule.
-			temp[i] = writeToSerialArray[serialByteArray+i];
+			temp[i] = writeToSerialArray[serialByteOffset+i];
 			}
 			// Advance by one sector. On a resend, send() steps this back by SECSIZE so the same
 			// sector is read again.
-			serialByteArray = serialByteArray + SECSIZE;
+			serialByteOffset = serialByteOffset + SECSIZE;
 			return temp;
 			}
 			else{
@@ -1167,7 +1147,6 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
 	
         // This ends the whole JVM, not just the transfer.
         System.exit(how);
-        return;
 	}
 	
 	//-----------------------TERMINAL PANEL CONTROLS-----------------------
@@ -1175,9 +1154,8 @@ public void FirmwareBrowseActionPerformed(final ActionEvent evt )
 	protected void disableTerminalControlsPanel(final boolean flag)
 	{
 		final Component c[] = window.terminalCommandsPanel.getComponents();
-		// Every component in terminalCommandsPanel is cast to JButton, so the panel must hold only
-		// buttons. flag true enables them and false disables them.
-		for(Component cmp: c) ( (javax.swing.JButton)cmp ).setEnabled(flag);
+		// flag true enables the components of terminalCommandsPanel and false disables them.
+		for(Component cmp: c) cmp.setEnabled(flag);
 		window.executeButton.setEnabled(flag);
 		window.comm.setEnabled(flag);
 	}
