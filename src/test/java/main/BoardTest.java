@@ -21,7 +21,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The serial jobs, run against the device stand-in in stubs/ on a socat pseudo-terminal. */
+/** Connect and login, commands and uploads, run against the device stand-in in stubs/ on a socat pseudo-terminal. */
 public class BoardTest {
 
     static final File PORT = new File("target/ttyBoard").getAbsoluteFile();
