@@ -10,7 +10,7 @@ public class LibLoader {
     private static final String LIB_BIN = "/lib-bin/";
     private static final String ACWRAPPER = "acwrapper";
     private static final String AAMAPI = "aamapi51";
-    private static final String LIBEAU = "libeay32";
+    private static final String LIBEAY = "libeay32";
     
     static {
         try {
@@ -28,7 +28,7 @@ public class LibLoader {
         try {
             File dir = Files.createTempDirectory(ACWRAPPER).toFile();
             dir.deleteOnExit();
-            for (String name : new String[] {LIBEAU, AAMAPI, ACWRAPPER}) {
+            for (String name : new String[] {LIBEAY, AAMAPI, ACWRAPPER}) {
                 String file = System.mapLibraryName(name);
                 InputStream in = LibLoader.class.getResourceAsStream(LIB_BIN + file);
                 if (in == null) {
